@@ -1,0 +1,7 @@
+package com.miverex.jjdt.activity;
+
+import android.app.Activity;
+
+// 标题见 AndroidManifest.xml
+public class AboutActivity extends Activity {
+}

@@ -1,0 +1,4 @@
+package com.miverex.jjdt.activity;
+
+public class MapViewModel {
+}

@@ -1,0 +1,5 @@
+package com.miverex.wl.constants;
+
+public enum FeatureEnum {
+    MAP_VR
+}

@@ -1,0 +1,4 @@
+package com.miverex.wl.event;
+
+public class LoginEvent {
+}
