@@ -168,7 +168,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
     private void requestLocationPermission(PermissionUtils.PermissionCallback callback) {
         // When the permission is permanently denied and no fix is pending, the system prompt is
         // skipped. A fix obtained earlier counts as granted. Otherwise the callback is denied and
-        // the dialog offering app settings under request code 9001 is built.
+        // the dialog offering app settings under request code 9001 is shown.
         if (PermissionUtils.isPermanentlyDenied() && !shouldLocate) {
             if (hasLocated) {
                 // 如果已定位过，则直接回调
@@ -185,6 +185,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
                     }
                 });
                 builder.setCancelable(false);
+                builder.show();
             }
         } else {
             // 请求定位权限
@@ -424,6 +425,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
                 }
             });
             builder.setCancelable(false);
+            builder.show();
         } else {
             requestLocationPermission(callback);
         }
