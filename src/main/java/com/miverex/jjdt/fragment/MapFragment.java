@@ -240,8 +240,11 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
      */
     private void startLocation() {
         try {
-            // Each call builds a new LocationClient and listener and replaces locationClient. The
+            // Each call stops the old LocationClient and builds a new one with its listener. The
             // map's location layer is configured here too.
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(getActivity());
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 高精度定位
@@ -598,6 +601,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
             // The location layer is turned off and the MapView destroyed along with the fragment's
             // view. The loading dialog is dismissed so it does not outlive the view.
             baiduMap.setMyLocationEnabled(false);
+        }
+        if (locationClient != null) {
+            locationClient.stop();
         }
         if (binding.mapView != null) {
             binding.mapView.onDestroy();

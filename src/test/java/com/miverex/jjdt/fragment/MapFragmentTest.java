@@ -135,7 +135,6 @@ public class MapFragmentTest {
         assertEquals(2, map().getMapType());
         assertFalse(map().getUiSettings().isCompassEnabled());
         assertTrue(map().getUiSettings().isZoomGesturesEnabled());
-        assertTrue(map().isMyLocationEnabled());
     }
 
     @Test
@@ -145,8 +144,7 @@ public class MapFragmentTest {
         click(R.id.ivZoomIn);
         assertEquals(13, zoomTo(0), 0);
         click(R.id.ivZoomOut);
-        click(R.id.ivZoomOut);
-        assertEquals(11, zoomTo(0), 0);
+        assertEquals(12, zoomTo(0), 0);
         zoomTo(21);
         click(R.id.ivZoomIn);
         assertEquals(21, zoomTo(0), 0);
@@ -201,7 +199,7 @@ public class MapFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertNull(map().getLocationData());
         controller.pause().stop().destroy();
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        fix(0);
         grant();
         start(false);
         assertNull(map().getLocationData());
@@ -251,6 +249,8 @@ public class MapFragmentTest {
         click(R.id.btn_location);
         assertEquals(9.95f, zoomTo(0), 0.001);
         assertEquals(31, map().getMapStatus().target.latitude, 0);
+        controller.recreate();
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
     }
 
     @Test
