@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.CityInfo;
+import com.blankj.utilcode.util.SPUtils;
 import com.miverex.jjdt.activity.AboutActivity;
 import com.miverex.jjdt.activity.FeedbackActivity;
 import com.miverex.jjdt.activity.MapViewModel;
@@ -452,9 +453,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
         // starts only when permission is already held, and no prompt is shown.
         if (!PublicUtil.metadata(context, "UMENG_CHANNEL").equals("huawei")
                 && !PublicUtil.metadata(context, "UMENG_CHANNEL").contains("vivo")
-                && com.blankj.utilcode.util.SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
+                && SPUtils.getInstance().getBoolean("IS_FIRST_IN_MAIN", true)) {
             // 判断是否是首次进入APP
-            com.blankj.utilcode.util.SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
+            SPUtils.getInstance().put("IS_FIRST_IN_MAIN", false);
             // 开启定位
             getLocation(new PermissionUtils.SimplePermissionCallback());
         } else {
