@@ -17,6 +17,7 @@ import android.widget.ZoomControls;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -90,11 +91,10 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
 
     private void toggleDrawer() {
         int mode = binding.drawer.getDrawerLockMode(GravityCompat.START);
-        // In DrawerLayout, lock mode 2 is locked open and 1 is locked closed. A drawer locked in
-        // either state is left as it is.
-        if (binding.drawer.isDrawerVisible(GravityCompat.START) && mode != 2) {
+        // A drawer locked open or closed is left as it is.
+        if (binding.drawer.isDrawerVisible(GravityCompat.START) && mode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             binding.drawer.closeDrawer(GravityCompat.START);
-        } else if (mode != 1) {
+        } else if (mode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             binding.drawer.openDrawer(GravityCompat.START);
         }
     }
