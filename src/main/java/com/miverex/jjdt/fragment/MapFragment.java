@@ -322,9 +322,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
         if (locationClient != null) {
             locationClient.start();
             if (baiduMap.getLocationData() != null) {
-                MapStatus.Builder mapStatus = new MapStatus.Builder();
-                mapStatus.target(new LatLng(baiduMap.getLocationData().latitude, baiduMap.getLocationData().longitude));
-                baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus.build()));
+                MapStatus.Builder builder = new MapStatus.Builder();
+                builder.target(new LatLng(baiduMap.getLocationData().latitude, baiduMap.getLocationData().longitude));
+                baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
         }
     }
@@ -626,7 +626,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding, MapViewModel> 
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
     }
 
