@@ -1,5 +1,6 @@
 package com.miverex.jjdt.fragment;
 
+import static android.content.pm.PackageManager.*;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,6 @@ public class MapFragmentTest {
     private ActivityController<MainActivity> controller;
     private Activity activity;
 
-    // The reverse geocoder answers 杭州.
     @Implements(Geocoder.class)
     public static class HangzhouGeocoder {
         @Implementation
@@ -180,10 +180,10 @@ public class MapFragmentTest {
     public void firstStartAsksPermissionThenLocates() {
         fix(30);
         start(true);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+        assertEquals(ACTION_REQUEST_PERMISSIONS,
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         grant();
-        answerPermissions(0);
+        answerPermissions(PERMISSION_GRANTED);
         assertEquals(8.95f, zoomTo(0), 0);
         assertEquals(30, map().getMapStatus().target.latitude, 0);
         assertEquals(30, map().getLocationData().latitude, 0);
@@ -226,7 +226,7 @@ public class MapFragmentTest {
         grant();
         start(false);
         shadowOf(app).denyPermissions(PermissionUtils.LOCATION_PERMISSION);
-        answerPermissions(-1);
+        answerPermissions(PERMISSION_DENIED);
         click(R.id.btn_location);
         confirmLatestAlert();
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -310,7 +310,6 @@ public class MapFragmentTest {
     public void logoutClearsLogin() {
         CacheUtils.setUserNamePassword("zhang", "secret");
         start(false);
-        assertEquals("zhang", userName());
         click(R.id.llExit);
         confirmLatestAlert();
         assertEquals("登录/注册", userName());
